@@ -61,14 +61,12 @@ public class JSHelper {
     }
 
 
-    /**
-     * Reports a full completion ("1") to JS at once. sParams is not read.
-     */
     public static void showVideoAd(String sParams) {
-        onJsShowVideoCb(true);
+        pActivity.runOnUiThread(new JSHelper$2(sParams));
     }
 
     public static void showBanner(String sParams) {
+        pActivity.runOnUiThread(new JSHelper$3(sParams));
     }
 
     public static void hideBanner(String sParams) {
@@ -105,6 +103,7 @@ public class JSHelper {
 
 
     public static void showInsertAd(String sParams) {
+        pActivity.runOnUiThread(new JSHelper$7(sParams));
     }
 
     public static void preloadNativeSettlementAd(String sParams) {

@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.SplashAdParams;
 import org.cocos2dx.javascript.Utils;
-import org.cocos2dx.okhttp3.OkHttpClient;
-import org.cocos2dx.okhttp3.Request;
-import org.cocos2dx.okhttp3.Response;
-import org.cocos2dx.okhttp3.WebSocket;
-import org.cocos2dx.okhttp3.WebSocketListener;
-import org.cocos2dx.okio.ByteString;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Base for the platform SDK bridges. Subclasses supply the ad, login and lifecycle hooks. This

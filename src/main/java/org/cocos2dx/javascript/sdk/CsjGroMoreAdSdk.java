@@ -89,6 +89,7 @@ public  class CsjGroMoreAdSdk extends AbstrackSdk {
     private boolean                  baiduSplashAdClicked    = false;
     private boolean                  mSplashAdForceGoMain    = false;
     private boolean                  bShowSplashAdOnLoad     = false;
+    private GMSplashAd           mTTSplashAd             = null;
 
 
     private GMRewardAd           mRewardVideoAd          = null;

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): the app's ids for
+ * initialize.
+ */
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConfig {
+    private String appId;
+    private String appName;
+    private boolean debug;
+
+    @Override
+    public String toString() {
+        return "appId:" + appId + " appName:" + appName + " debug:" + debug;
+    }
+
+    public static class Builder {
+        private final GMAdConfig config = new GMAdConfig();
+
+        public Builder setAppId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public GMAdConfig build() {
+            return config;
+        }
+    }
+}

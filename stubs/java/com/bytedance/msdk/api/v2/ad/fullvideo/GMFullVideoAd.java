@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): a full video that, once
+ * shown, plays through a moment later: video complete, closed.
+ */
+package com.bytedance.msdk.api.v2.ad.fullvideo;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.v2.GMBaseAd;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
+
+public class GMFullVideoAd extends GMBaseAd {
+    private GMFullVideoAdListener listener;
+
+    public GMFullVideoAd(Activity activity, String adUnitId) {
+        super(activity, adUnitId);
+    }
+
+    public void setFullVideoAdListener(GMFullVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(GMAdSlotFullVideo adSlot, GMFullVideoAdLoadCallback callback) {
+        load(callback::onFullVideoLoadFail, () -> {
+            callback.onFullVideoAdLoad();
+            callback.onFullVideoCached();
+        });
+    }
+
+    public void showFullAd(Activity activity) {
+        shown();
+        listener.onFullVideoAdShow();
+        post(() -> {
+            listener.onVideoComplete();
+            listener.onFullVideoAdClosed();
+        }, PLAY_MS);
+    }
+}

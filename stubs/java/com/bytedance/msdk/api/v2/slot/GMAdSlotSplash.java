@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a splash request,
+ * which the stand-in network fills whatever it asks; its placeholder fills the container.
+ */
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotSplash {
+    public static class Builder {
+        public Builder setImageAdSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setTimeOut(int timeOutMs) {
+            return this;
+        }
+
+        public Builder setSplashButtonType(int type) {
+            return this;
+        }
+
+        public Builder setDownloadType(int type) {
+            return this;
+        }
+
+        public GMAdSlotSplash build() {
+            return new GMAdSlotSplash();
+        }
+    }
+}
