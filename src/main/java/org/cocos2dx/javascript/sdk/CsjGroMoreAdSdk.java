@@ -649,6 +649,7 @@ public  class CsjGroMoreAdSdk extends AbstrackSdk {
                 .setAllowShowCloseBtn(true)
                 .build();
 
+        bSettlementIsLoading = true;
         //加载广告，并设置回调监听
         mSettlementViewAd.loadAd(adSlot, new GMBannerAdLoadCallback() {
             @Override
@@ -690,11 +691,11 @@ public  class CsjGroMoreAdSdk extends AbstrackSdk {
         }
         else {
             if(!bLoad) {
-                bShowSettlementOnLoad = true;
-
+                // Preloading first, because it hides the old ad and so clears this flag.
                 if (bSettlementIsLoading == false) {
                     preloadNativeSettlementAd(null);
                 }
+                bShowSettlementOnLoad = true;
             }
         }
     }
