@@ -49,7 +49,7 @@ public class Utils {
         if (value.isEmpty()) {
             return 0;
         }
-        return Integer.parseInt(value.trim());
+        return Integer.parseInt(value);
     }
 
     public static void setValue(Context context, String key, String value) {
