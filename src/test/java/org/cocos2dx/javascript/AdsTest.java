@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.bytedance.msdk.api.v2.GMAdActivity;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 
@@ -31,15 +32,32 @@ public class AdsTest extends AppTestBase {
         idle(600);
     }
 
+    /**
+     * Opens the ad screen that the game started, with the lifecycle Android gives the two, and
+     * lets it play through until it has finished and the game is back.
+     */
+    private static void playAdScreen(ActivityController<AppActivity> game, String word) {
+        Intent intent = shadowOf(game.get()).getNextStartedActivity();
+        assertEquals(GMAdActivity.class.getName(), intent.getComponent().getClassName());
+        game.pause();
+        ActivityController<GMAdActivity> ad = Robolectric.buildActivity(GMAdActivity.class, intent).setup();
+        game.stop();
+        assertTrue(showsText(ad.get(), word));
+        idle(PLAY);
+        assertTrue(ad.get().isFinishing());
+        ad.pause();
+        game.restart().start().resume();
+        ad.stop().destroy();
+        idle(600);
+    }
+
     @Test
     public void rewardVideoWatchedReachesJsOnNextResume() {
         ActivityController<AppActivity> game = startGame();
         JSHelper.preloadVideoAd("");
         idle(LOAD);
         JSHelper.showVideoAd("");
-        idle(PLAY);
-        assertTrue(jsCalls().isEmpty());
-        resume(game);
+        playAdScreen(game, "激励视频");
         assertTrue(lastJsCall().endsWith("java_call_js('onJsShowVideoCb','1');"));
     }
 
@@ -65,12 +83,12 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void interstitialCloseReachesJs() {
-        startGame();
+        ActivityController<AppActivity> game = startGame();
         JSHelper.preloadInsertAd("");
         idle(LOAD);
         JSHelper.showInsertAd("");
+        playAdScreen(game, "插屏广告");
         assertTrue(logs("SDK_LOG").contains("[CsjGroMoreAdSdk]   showInsertAd onInterstitialShow"));
-        idle(PLAY);
         assertTrue(lastJsCall().endsWith("java_call_js('onJsInsertAdClose','null');"));
     }
 
@@ -99,11 +117,11 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void settlementVideoShowsAndPlaysThrough() {
-        startGame();
+        ActivityController<AppActivity> game = startGame();
         JSHelper.preloadSettlementVideoAd("");
         idle(LOAD);
         JSHelper.showSettlementVideoAd("");
-        idle(PLAY);
+        playAdScreen(game, "全屏视频");
         assertTrue(logs("SDK_LOG").contains("[CsjGroMoreAdSdk]   preloadSettlementVideoAd onFullVideoAdShow"));
         assertTrue(logs("SDK_LOG").contains("[CsjGroMoreAdSdk]   preloadSettlementVideoAd onFullVideoAdClosed"));
     }

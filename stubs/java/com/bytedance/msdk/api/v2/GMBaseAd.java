@@ -1,13 +1,14 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): what its ads share.
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): what its ads share.
  * The stand-in network always fills: a load after GMMediationAdSdk.initialize succeeds a moment
  * later, and one before it fails. Callbacks are posted on the main looper, and destroy drops those
- * still due. Banner and splash ads show a placeholder view.
+ * still due. Banner and splash ads show a placeholder view; full-screen ads open GMAdActivity.
  */
 package com.bytedance.msdk.api.v2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +32,8 @@ public abstract class GMBaseAd {
     protected final Activity activity;
     protected final String adUnitId;
     private boolean ready = false;
+    /** What the ad screen that opens next reports when it opens, and at the end of its play time. */
+    static Runnable screenOpened, screenPlayed;
 
     protected GMBaseAd(Activity activity, String adUnitId) {
         this.activity = activity;
@@ -69,6 +72,17 @@ public abstract class GMBaseAd {
     protected void shown() {
         ready = false;
         Log.i(GMMediationAdSdk.TAG, getClass().getSimpleName() + " show " + adUnitId);
+    }
+
+    /**
+     * Opens the full-screen ad's screen, showing the word on the colour, over the activity.
+     */
+    protected void showScreen(Activity activity, String word, int color, Runnable onOpened, Runnable onPlayed) {
+        shown();
+        screenOpened = onOpened;
+        screenPlayed = onPlayed;
+        activity.startActivity(new Intent(activity, GMAdActivity.class)
+                .putExtra(GMAdActivity.EXTRA_WORD, word).putExtra(GMAdActivity.EXTRA_COLOR, color));
     }
 
     public void destroy() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): a banner whose view, once
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a banner whose view, once
  * loaded, is a placeholder of the slot's image size. It reports onAdShow when the view is put on
  * screen.
  */

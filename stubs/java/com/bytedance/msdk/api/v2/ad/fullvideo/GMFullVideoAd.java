@@ -1,10 +1,11 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): a full video that, once
- * shown, plays through a moment later: video complete, closed.
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a full video whose show
+ * opens its screen, GMAdActivity, where it plays through: video complete, closed.
  */
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
@@ -28,11 +29,9 @@ public class GMFullVideoAd extends GMBaseAd {
     }
 
     public void showFullAd(Activity activity) {
-        shown();
-        listener.onFullVideoAdShow();
-        post(() -> {
+        showScreen(activity, "全屏视频", Color.rgb(191, 54, 12), listener::onFullVideoAdShow, () -> {
             listener.onVideoComplete();
             listener.onFullVideoAdClosed();
-        }, PLAY_MS);
+        });
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): an interstitial that,
- * once shown, is closed a moment later.
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): an interstitial whose show
+ * opens its screen, GMAdActivity, which closes it a moment later.
  */
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
@@ -25,8 +26,6 @@ public class GMInterstitialAd extends GMBaseAd {
     }
 
     public void showAd(Activity activity) {
-        shown();
-        listener.onInterstitialShow();
-        post(listener::onInterstitialClosed, PLAY_MS);
+        showScreen(activity, "插屏广告", Color.rgb(21, 101, 192), listener::onInterstitialShow, listener::onInterstitialClosed);
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): a reward video that, once
- * shown, plays through a moment later: video complete, reward verified, closed.
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a reward video whose show
+ * opens its screen, GMAdActivity, where it plays through: video complete, reward verified, closed.
  */
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMBaseAd;
@@ -29,12 +30,10 @@ public class GMRewardAd extends GMBaseAd {
     }
 
     public void showRewardAd(Activity activity) {
-        shown();
-        listener.onRewardedAdShow();
-        post(() -> {
+        showScreen(activity, "激励视频", Color.rgb(46, 125, 50), listener::onRewardedAdShow, () -> {
             listener.onVideoComplete();
             listener.onRewardVerify(new RewardItem());
             listener.onRewardedAdClosed();
-        }, PLAY_MS);
+        });
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here)): a splash whose
+ * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a splash whose
  * placeholder fills the container it is shown in, and which dismisses itself when its countdown
  * ends. It comes from the Pangle network of the request.
  */
