@@ -32,6 +32,11 @@ public class JSHelper {
                 }
                 
                 Log.v("nativeCallJs", "nativeCallJs methodName:" + methodName + " formatParams:" + formatParams);
+                // Escaped for the quoted JS string, so JS gets the params as they are.
+                if (formatParams != null) {
+                    formatParams = formatParams.replace("\\", "\\\\").replace("'", "\\'")
+                            .replace("\n", "\\n").replace("\r", "\\r");
+                }
                 // The && chain makes the call a no-op when window.NativeGame.java_call_js is not
                 // defined.
                 String command = String.format("window && window.NativeGame && window.NativeGame.java_call_js && window.NativeGame.java_call_js('%s','%s');", methodName, formatParams);

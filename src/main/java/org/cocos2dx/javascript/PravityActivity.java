@@ -139,7 +139,7 @@ public class PravityActivity extends Activity {
     
     private void showPrivacyDialog(Runnable runnable){
         // A stored "1" means consent was already given. The runnable then runs at once. Otherwise
-        // it runs when the dialog is dismissed.
+        // it runs when consent is given in the dialog.
         String val = Utils.getValue(this, PRAVICY_OK);
         if (val != null && val.equals("1") == true) {
             runnable.run();
@@ -160,8 +160,8 @@ public class PravityActivity extends Activity {
         });
         dialogPrivacy.findViewById(R.id.lg_privacy_policy_deny).setOnClickListener(view -> {
             dialogPrivacy.setVisibility(View.GONE);
-            Utils.setValue(this, PRAVICY_OK, "1");
-            runnable.run();
+            // Nothing is stored, so the next launch asks again.
+            finish();
         });
     }
 

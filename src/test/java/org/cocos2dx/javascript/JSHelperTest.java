@@ -97,9 +97,11 @@ public class JSHelperTest extends AppTestBase {
         startGame();
         JSHelper.nativeCallJs("m", "1", "abc");
         JSHelper.nativeCallJs("m");
+        JSHelper.onJsPvpLoginOk(true, "t'k", "a\\b\n");
         idle(0);
         String call = "window && window.NativeGame && window.NativeGame.java_call_js && window.NativeGame.java_call_js(";
         assertEquals(call + "'m','1|abc');", jsCalls().get(0));
         assertEquals(call + "'m','null');", jsCalls().get(1));
+        assertEquals(call + "'onJsPvpLoginOk','1|t\\'k|a\\\\b\\n');", jsCalls().get(2));
     }
 }

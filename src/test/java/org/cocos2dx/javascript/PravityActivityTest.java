@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bytedance.msdk.api.v2.GMBaseAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.hly.kldzjs.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class PravityActivityTest extends AppTestBase {
     private static final String SPLASH = "开屏广告";
@@ -57,11 +59,33 @@ public class PravityActivityTest extends AppTestBase {
     }
 
     @Test
-    public void denyAlsoStoresConsentAndContinues() {
+    public void denyStoresNothingAndClosesSoNextLaunchAsksAgain() {
         PravityActivity activity = launch();
         activity.findViewById(R.id.lg_privacy_policy_deny).performClick();
-        assertEquals("1", Utils.getValue(activity, "PRAVICY_OK"));
-        assertSplashThenGame(activity);
+        assertNull(Utils.getValue(activity, "PRAVICY_OK"));
+        assertTrue(activity.isFinishing());
+        idle(1100);
+        assertFalse(showsText(activity, SPLASH));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(launch().findViewById(R.id.btn_policy).isShown());
+    }
+
+    @Test
+    public void splashLoadTimeoutOpensGameAndLetsNextLoadRun() {
+        GMBaseAd.loadMs = 5000;
+        try {
+            PravityActivity activity = launch();
+            activity.findViewById(R.id.btn_age_hint_ok).performClick();
+            idle(3900);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            idle(200);
+            assertGame(activity);
+        } finally {
+            GMBaseAd.loadMs = 300;
+        }
+        ShadowLog.clear();
+        SdkManager.getInst().preloadSplashAd(new SplashAdParams());
+        assertTrue(logs("GMMediationAdSdk").get(0).startsWith("GMSplashAd load"));
     }
 
     @Test

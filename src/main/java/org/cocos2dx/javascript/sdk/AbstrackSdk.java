@@ -139,9 +139,10 @@ public abstract class AbstrackSdk {
         String url = Utils.getStr(args, 0);
         String jsonData = Utils.getStr(args, 1);
         log("connectWebSocket enter url:" + url + " jsonData:" + jsonData);
-        // This only logs. Execution continues and the field is replaced by the new socket.
+        // The old socket is closed, and the field is replaced by the new socket.
         if(pWebSocketClient != null){
             error("connectWebSocket return pWebSocketClient is not null!");
+            pWebSocketClient.close(1000, null);
         }
 
         // A new client is built on every call, with a 3 second limit each for connect, read and
@@ -168,7 +169,7 @@ public abstract class AbstrackSdk {
                 log("connectWebSocket onOpen msg:" + responseMsg);
 
                 // Once the handshake completes, the second argument is sent as the first message.
-                pWebSocketClient.send(jsonData);
+                webSocket.send(jsonData);
             }
             @Override
             public void onMessage(WebSocket webSocket, String text) {

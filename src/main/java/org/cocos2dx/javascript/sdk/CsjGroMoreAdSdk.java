@@ -884,8 +884,8 @@ public  class CsjGroMoreAdSdk extends AbstrackSdk {
     public void preloadSplashAd(SplashAdParams pSplashAdParams) {
         log("preloadSplashAd enter params:" + pSplashAdParams + " bSplashAdIsLoading:" + bSplashAdIsLoading + " bSplashAdLoadSuccess:" + bSplashAdLoadSuccess);
 
-        // A splash that is loading or already loaded is kept. Only destroySplashAd and
-        // onSplashAdLoadFail clear these flags for a fresh load.
+        // A splash that is loading or already loaded is kept. Only destroySplashAd and a failed
+        // or timed-out load clear these flags for a fresh load.
         if (bSplashAdIsLoading || bSplashAdLoadSuccess) {
             return;
         }
@@ -1007,7 +1007,7 @@ public  class CsjGroMoreAdSdk extends AbstrackSdk {
 
                     @Override
                     public void onAdLoadTimeout() {
-
+                        onSplashAdLoadFail(new AdError(-1, "load timed out after " + SPLASH_AD_TIME_OUT + " ms"));
                     }
                 }
         );

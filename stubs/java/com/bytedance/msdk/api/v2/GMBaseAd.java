@@ -25,7 +25,8 @@ import java.util.function.Consumer;
 
 public abstract class GMBaseAd {
     public static final int ERROR_CODE_NOT_INIT = 40001;
-    protected static final long LOAD_MS = 300;
+    /** How long the network takes to answer a load; a splash ad's load times out past its limit. */
+    public static long loadMs = 300;
     protected static final long PLAY_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,7 +56,7 @@ public abstract class GMBaseAd {
             } else {
                 onFail.accept(new AdError(ERROR_CODE_NOT_INIT, "GMMediationAdSdk is not initialized"));
             }
-        }, LOAD_MS);
+        }, loadMs);
     }
 
     protected void post(Runnable runnable, long delayMs) {

@@ -1,16 +1,26 @@
 /*
  * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a splash request,
- * which the stand-in network fills whatever it asks; its placeholder fills the container.
+ * which the stand-in network fills whatever it asks, within its time limit; its placeholder fills
+ * the container.
  */
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotSplash {
+    public final int timeOutMs;
+
+    private GMAdSlotSplash(int timeOutMs) {
+        this.timeOutMs = timeOutMs;
+    }
+
     public static class Builder {
+        private int timeOutMs;
+
         public Builder setImageAdSize(int width, int height) {
             return this;
         }
 
         public Builder setTimeOut(int timeOutMs) {
+            this.timeOutMs = timeOutMs;
             return this;
         }
 
@@ -23,7 +33,7 @@ public class GMAdSlotSplash {
         }
 
         public GMAdSlotSplash build() {
-            return new GMAdSlotSplash();
+            return new GMAdSlotSplash(timeOutMs);
         }
     }
 }

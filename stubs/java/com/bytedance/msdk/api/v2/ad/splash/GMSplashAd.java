@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GroMore mediation SDK (an ad service, not rebuilt here): a splash whose
  * placeholder fills the container it is shown in, and which dismisses itself when its countdown
- * ends. It comes from the Pangle network of the request.
+ * ends. It comes from the Pangle network of the request. A load that the network answers later
+ * than the request's time limit times out instead.
  */
 package com.bytedance.msdk.api.v2.ad.splash;
 
@@ -27,7 +28,11 @@ public class GMSplashAd extends GMBaseAd {
     }
 
     public void loadAd(GMAdSlotSplash adSlot, PangleNetworkRequestInfo info, GMSplashAdLoadCallback callback) {
-        load(callback::onSplashAdLoadFail, callback::onSplashAdLoadSuccess);
+        if (loadMs > adSlot.timeOutMs) {
+            post(callback::onAdLoadTimeout, adSlot.timeOutMs);
+        } else {
+            load(callback::onSplashAdLoadFail, callback::onSplashAdLoadSuccess);
+        }
     }
 
     public void showAd(ViewGroup container) {
