@@ -67,11 +67,11 @@ public class JSHelper {
 
 
     public static void showVideoAd(String sParams) {
-        pActivity.runOnUiThread(new JSHelper$2(sParams));
+        pActivity.runOnUiThread(new ShowVideoAdTask(sParams));
     }
 
     public static void showBanner(String sParams) {
-        pActivity.runOnUiThread(new JSHelper$3(sParams));
+        pActivity.runOnUiThread(new ShowBannerTask(sParams));
     }
 
     public static void hideBanner(String sParams) {
@@ -108,7 +108,7 @@ public class JSHelper {
 
 
     public static void showInsertAd(String sParams) {
-        pActivity.runOnUiThread(new JSHelper$7(sParams));
+        pActivity.runOnUiThread(new ShowInsertAdTask(sParams));
     }
 
     public static void preloadNativeSettlementAd(String sParams) {
@@ -276,5 +276,62 @@ public class JSHelper {
                 SdkManager.getInstTrack().accountLogin(params);
             }
         });
+    }
+
+    /**
+     * Splits sParams only when run, then forwards to showVideoAd.
+     */
+    private static final class ShowVideoAdTask
+      implements Runnable
+    {
+      final String sParams;
+
+      ShowVideoAdTask(String sParams) {
+        this.sParams = sParams;
+      }
+
+      public void run()
+      {
+        String[] params = Utils.formatParams(sParams);
+        SdkManager.getInst().showVideoAd(params);
+      }
+    }
+
+    /**
+     * Splits sParams only when run, then forwards to showBanner.
+     */
+    private static final class ShowBannerTask
+      implements Runnable
+    {
+      final String sParams;
+
+      ShowBannerTask(String sParams) {
+        this.sParams = sParams;
+      }
+
+      public void run()
+      {
+        String[] params = Utils.formatParams(sParams);
+        SdkManager.getInst().showBanner(params);
+      }
+    }
+
+    /**
+     * Splits sParams only when run, then forwards to showInsertAd.
+     */
+    private static final class ShowInsertAdTask
+      implements Runnable
+    {
+      final String sParams;
+
+      ShowInsertAdTask(String sParams) {
+        this.sParams = sParams;
+      }
+
+      public void run()
+      {
+        String[] params = Utils.formatParams(sParams);
+        SdkManager.getInst().showInsertAd(params);
+      }
     }
 }
