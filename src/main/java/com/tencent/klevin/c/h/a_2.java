@@ -27,49 +27,49 @@ import java.util.Map;
  */
 public class a_2 {
     /**
-     * Posted notifications always use a.J() as their id, so each task owns one notification that
-     * every update replaces.
+     * Posted notifications always use downloadTask.J() as their id, so each task owns one
+     * notification that every update replaces.
      */
-    private final NotificationManager c;
-    private final b.a_2 b_3;
-    private final D a;
+    private final NotificationManager notificationManager;
+    private final b.a_2 builder;
+    private final D downloadTask;
     /**
      * Built once in the constructor and changed in place by every update, so views hidden or shown
      * by one call stay that way for the next.
      */
-    private RemoteViews d;
-    private String e;
+    private RemoteViews remoteViews;
+    private String appName;
     // 上次刷新进度的时间
-    private long f = 0;
+    private long lastRefreshTime = 0;
     // 两次刷新进度之间的最小间隔（毫秒）
-    private long g = 100;
+    private long refreshInterval = 100;
 
 
     /**
-     * Progress starts at 1 of 100. A missing "appName" extra leaves e null, and the title then
-     * reads "正在下载 null".
+     * Progress starts at 1 of 100. A missing "appName" extra leaves appName null, and the title
+     * then reads "正在下载 null".
      */
     public a_2(Context context, D downloadTask) {
-        this.a = downloadTask;
-        this.b_3 = new b.a_2(context);
-        this.c = b.a(context);
+        this.downloadTask = downloadTask;
+        this.builder = new b.a_2(context);
+        this.notificationManager = b.a(context);
         // 初始化
-        d = new RemoteViews(context.getPackageName(), R.layout.klevin_download_notification_v2);
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.klevin_download_notification_v2);
 
-        String formatTime = N.a(this.a.c());
+        String formatTime = N.a(this.downloadTask.c());
         Map extra = downloadTask.n();
-        e = (String) extra.get("appName");
+        appName = (String) extra.get("appName");
         Bitmap iconBitmap = com.tencent.klevin.utils.b.a((String) extra.get("appIconUrl"));
 
-        d.setTextViewText(R.id.tv_task_begin_time, formatTime);
+        remoteViews.setTextViewText(R.id.tv_task_begin_time, formatTime);
         //显示app名称
-        d.setTextViewText(R.id.klevin_notify_title, "正在下载 " + e);
+        remoteViews.setTextViewText(R.id.klevin_notify_title, "正在下载 " + appName);
         //显示app图标
-        d.setImageViewBitmap(R.id.klevin_notify_icon, iconBitmap);
+        remoteViews.setImageViewBitmap(R.id.klevin_notify_icon, iconBitmap);
         //进度条
-        d.setProgressBar(R.id.notify_download_progress, 100, 1, false);
+        remoteViews.setProgressBar(R.id.notify_download_progress, 100, 1, false);
         ARMLog.d("KLEVINSDK_downloadApk", context.getString(R.string.klevin_init_apknotification,
-                e, extra.get("appIconUrl"), downloadTask.p(), downloadTask.v()));
+                appName, extra.get("appIconUrl"), downloadTask.p(), downloadTask.v()));
     }
 
 
@@ -77,68 +77,68 @@ public class a_2 {
      * Request code 0 is shared by every task. Intents that compare equal map to one PendingIntent,
      * and FLAG_UPDATE_CURRENT overwrites its extras.
      */
-    private PendingIntent a(Intent intent) {
+    private PendingIntent installIntent(Intent intent) {
         return PendingIntent.getActivity(r.a().b(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private PendingIntent d() {
+    private PendingIntent dialogIntent() {
         Intent intent = new Intent(r.a().b(), AlertDialogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        intent.putExtra("url", a.M());
-        intent.putExtra("fileName", a.p());
-        intent.putExtra("taskId", a.J());
-        intent.putExtra("appName", e);
-        // The request code a.J() separates tasks, because extras alone never make PendingIntents
-        // distinct. FLAG_CANCEL_CURRENT drops any earlier one, so stale extras are never
-        // delivered.
-        return PendingIntent.getActivity(r.a().b(), a.J(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        intent.putExtra("url", downloadTask.M());
+        intent.putExtra("fileName", downloadTask.p());
+        intent.putExtra("taskId", downloadTask.J());
+        intent.putExtra("appName", appName);
+        // The request code downloadTask.J() separates tasks, because extras alone never make
+        // PendingIntents distinct. FLAG_CANCEL_CURRENT drops any earlier one, so stale extras are
+        // never delivered.
+        return PendingIntent.getActivity(r.a().b(), downloadTask.J(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
-    private PendingIntent e() {
+    private PendingIntent pauseIntent() {
         Intent intent = new Intent(r.a().b(), NotificationBroadcastReceiver.class);
         intent.setAction("notification_pause");
-        intent.putExtra("url", a.M());
-        intent.putExtra("fileName", a.p());
-        // Pause and restart share a.J() but differ in action, so they stay distinct
+        intent.putExtra("url", downloadTask.M());
+        intent.putExtra("fileName", downloadTask.p());
+        // Pause and restart share downloadTask.J() but differ in action, so they stay distinct
         // PendingIntents. FLAG_ONE_SHOT makes each usable once, so every refresh attaches a new
         // one.
-        return PendingIntent.getBroadcast(r.a().b(), a.J(), intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getBroadcast(r.a().b(), downloadTask.J(), intent, PendingIntent.FLAG_ONE_SHOT);
     }
 
-    private PendingIntent f() {
+    private PendingIntent restartIntent() {
         Intent intent = new Intent(r.a().b(), NotificationBroadcastReceiver.class);
         intent.setAction("notification_restart");
-        intent.putExtra("url", a.M());
-        intent.putExtra("fileName", a.p());
-        return PendingIntent.getBroadcast(r.a().b(), a.J(), intent, PendingIntent.FLAG_ONE_SHOT);
+        intent.putExtra("url", downloadTask.M());
+        intent.putExtra("fileName", downloadTask.p());
+        return PendingIntent.getBroadcast(r.a().b(), downloadTask.J(), intent, PendingIntent.FLAG_ONE_SHOT);
     }
 
     /**
      * 下载完成通知
      */
     public void a() {
-        // The file is expected at a.r() + "/" + a.p().
-        Intent intent = x.a(a.r() + "/" + a.p());
+        // The file is expected at downloadTask.r() + "/" + downloadTask.p().
+        Intent intent = x.a(downloadTask.r() + "/" + downloadTask.p());
         // When no activity resolves the intent, nothing is posted and the last progress
         // notification stays as it was.
         if (intent != null && r.a().b().getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
-            d.setTextViewText(R.id.klevin_notify_title, "已完成下载 " + e);
-            d.setTextViewText(R.id.klevin_notify_message, "点击立刻安装");
-            d.setViewVisibility(R.id.notify_download_progress, View.GONE);
-            d.setViewVisibility(R.id.klevin_notify_pause_restart, View.GONE);
-            Notification notification = b_3
+            remoteViews.setTextViewText(R.id.klevin_notify_title, "已完成下载 " + appName);
+            remoteViews.setTextViewText(R.id.klevin_notify_message, "点击立刻安装");
+            remoteViews.setViewVisibility(R.id.notify_download_progress, View.GONE);
+            remoteViews.setViewVisibility(R.id.klevin_notify_pause_restart, View.GONE);
+            Notification notification = builder
                     .c(R.mipmap.klevin_notification_small_icon)
-                    .a(d)
+                    .a(remoteViews)
                     .a(false)
                     .b(true)
                     .a(-1)
                     .b(2)
-                    .a(a(intent))
+                    .a(installIntent(intent))
                     .a();
             try {
                 // Same id as the progress notification, so this one replaces it. Failures are
                 // logged, not rethrown.
-                c.notify(a.J(), notification);
+                notificationManager.notify(downloadTask.J(), notification);
             } catch (Exception ex) {
                 com.tencent.klevin.c.j.b.b("KLEVINSDK_apkNotification", "downOver:" + ex.toString());
             }
@@ -149,44 +149,45 @@ public class a_2 {
      *   活动通知
      * */
     public void a(long downloadedBytes, long speed) {
-        // Throttle: a redraw happens only when more than g ms have passed since f. Because f
-        // starts at 0, the first call always redraws.
-        if (System.currentTimeMillis() - f > g) {
-            f = System.currentTimeMillis();
-            long remainBytes = a.C() - a.j();
+        // Throttle: a redraw happens only when more than refreshInterval ms have passed since
+        // lastRefreshTime. Because lastRefreshTime starts at 0, the first call always redraws.
+        if (System.currentTimeMillis() - lastRefreshTime > refreshInterval) {
+            lastRefreshTime = System.currentTimeMillis();
+            long remainBytes = downloadTask.C() - downloadTask.j();
             String estimateTime = "--分--秒";
-            if (a.G() != 0) {
-                // The cast truncates. For example, 10,000,000 remaining at a.G() of 3,000,000
-                // gives 3. The zero check keeps the placeholder instead of dividing by 0.
-                estimateTime = N.a((int) ((float) remainBytes / a.G()));
-                // Once a rate is known, redraws slow to one per 5 s. c() puts g back to 100.
-                g = 5000;
+            if (downloadTask.G() != 0) {
+                // The cast truncates. For example, 10,000,000 remaining at downloadTask.G() of
+                // 3,000,000 gives 3. The zero check keeps the placeholder instead of dividing by 0.
+                estimateTime = N.a((int) ((float) remainBytes / downloadTask.G()));
+                // Once a rate is known, redraws slow to one per 5 s. c() puts refreshInterval back
+                // to 100.
+                refreshInterval = 5000;
             }
-            d.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_message,
-                    K.a(a.j(), a.C()),
-                    K.a(a.G()),
+            remoteViews.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_message,
+                    K.a(downloadTask.j(), downloadTask.C()),
+                    K.a(downloadTask.G()),
                     estimateTime));
-            // a.z() is used as-is on the 0..100 scale set in the constructor.
-            d.setProgressBar(R.id.notify_download_progress, 100, a.z(), false);
-            d.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_pause_icon);
+            // downloadTask.z() is used as-is on the 0..100 scale set in the constructor.
+            remoteViews.setProgressBar(R.id.notify_download_progress, 100, downloadTask.z(), false);
+            remoteViews.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_pause_icon);
             // Attached again on each redraw because the one-shot pause intent is used up after a
             // tap.
-            d.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, e());
-            d.setViewVisibility(R.id.notify_download_progress, View.VISIBLE);
-            d.setViewVisibility(R.id.klevin_notify_pause_restart, View.VISIBLE);
-            Notification notification = b_3
+            remoteViews.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, pauseIntent());
+            remoteViews.setViewVisibility(R.id.notify_download_progress, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.klevin_notify_pause_restart, View.VISIBLE);
+            Notification notification = builder
                     .c(R.mipmap.klevin_notification_small_icon)
-                    .a(d)
+                    .a(remoteViews)
                     .a(false)
                     .b(true)
                     .a(8)
                     .b(2)
-                    .a(d())
+                    .a(dialogIntent())
                     .a(new long[]{0})  // 振动参数
                     .a((Uri) null)    // 音频参数
                     .a();
             try {
-                c.notify(a.J(), notification);
+                notificationManager.notify(downloadTask.J(), notification);
             } catch (Exception ex) {
                 com.tencent.klevin.c.j.b.b("KLEVINSDK_apkNotification", "updateProgress:" + ex.toString());
             }
@@ -199,24 +200,24 @@ public class a_2 {
     public void b() {
         // Not throttled. Visibility of the bar and button is left as the last update set it. Only
         // the icon and action switch to restart.
-        d.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_pause_message,
-                K.a(a.j(), a.C())));
-        d.setProgressBar(R.id.notify_download_progress, 100, a.z(), false);
-        d.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, f());
-        d.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_restart_icon);
-        Notification notification = b_3
+        remoteViews.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_pause_message,
+                K.a(downloadTask.j(), downloadTask.C())));
+        remoteViews.setProgressBar(R.id.notify_download_progress, 100, downloadTask.z(), false);
+        remoteViews.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, restartIntent());
+        remoteViews.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_restart_icon);
+        Notification notification = builder
                 .c(R.mipmap.klevin_notification_small_icon)
-                .a(d)
+                .a(remoteViews)
                 .a(false)
                 .b(true)
                 .a(8)
                 .b(2)
-                .a(d())
+                .a(dialogIntent())
                 .a(new long[]{0})
                 .a((Uri) null)
                 .a();
         try {
-            c.notify(a.J(), notification);
+            notificationManager.notify(downloadTask.J(), notification);
         } catch (Exception ex) {
             com.tencent.klevin.c.j.b.b("KLEVINSDK_apkNotification", "pause:" + ex.toString());
         }
@@ -226,40 +227,40 @@ public class a_2 {
      *   重新开始通知
      * */
     public void c() {
-        // Same text as the progress update, but not throttled, and it leaves g alone while it
-        // builds the text.
-        long remainBytes = a.C() - a.j();
+        // Same text as the progress update, but not throttled, and it leaves refreshInterval alone
+        // while it builds the text.
+        long remainBytes = downloadTask.C() - downloadTask.j();
         String estimateTime = "--分--秒";
-        if (a.G() != 0) {
-            estimateTime = N.a((int) ((float) remainBytes / a.G()));
+        if (downloadTask.G() != 0) {
+            estimateTime = N.a((int) ((float) remainBytes / downloadTask.G()));
         }
-        d.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_message,
-                K.a(a.j(), a.C()),
-                K.a(a.G()),
+        remoteViews.setTextViewText(R.id.klevin_notify_message, r.a().b().getString(R.string.klevin_notification_message,
+                K.a(downloadTask.j(), downloadTask.C()),
+                K.a(downloadTask.G()),
                 estimateTime));
-        d.setProgressBar(R.id.notify_download_progress, 100, a.z(), false);
-        d.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_pause_icon);
-        d.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, e());
-        d.setViewVisibility(R.id.notify_download_progress, View.VISIBLE);
-        d.setViewVisibility(R.id.klevin_notify_pause_restart, View.VISIBLE);
-        Notification notification = b_3
+        remoteViews.setProgressBar(R.id.notify_download_progress, 100, downloadTask.z(), false);
+        remoteViews.setImageViewResource(R.id.klevin_notify_pause_restart, R.mipmap.klevin_notification_pause_icon);
+        remoteViews.setOnClickPendingIntent(R.id.klevin_notify_pause_restart, pauseIntent());
+        remoteViews.setViewVisibility(R.id.notify_download_progress, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.klevin_notify_pause_restart, View.VISIBLE);
+        Notification notification = builder
                 .c(R.mipmap.klevin_notification_small_icon)
-                .a(d)
+                .a(remoteViews)
                 .a(false)
                 .b(true)
                 .a(8)
                 .b(2)
-                .a(d())
+                .a(dialogIntent())
                 .a(new long[]{0})
                 .a((Uri) null)
                 .a();
         try {
-            c.notify(a.J(), notification);
+            notificationManager.notify(downloadTask.J(), notification);
         } catch (Exception ex) {
             com.tencent.klevin.c.j.b.b("KLEVINSDK_apkNotification", "restart:" + ex.toString());
         }
         // Set after posting so the first progress updates after a restart come through quickly
         // again, until a rate is known.
-        g = 100;
+        refreshInterval = 100;
     }
 }
