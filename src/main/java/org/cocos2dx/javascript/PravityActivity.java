@@ -176,7 +176,7 @@ public class PravityActivity extends Activity {
             pp.gravity = Gravity.CENTER;
 
             this.addContentView(webViewDialog, pp);
-            WebView webView = (WebView) webViewDialog.findViewById(R.id.privacy_webview);
+            WebView webView = webViewDialog.findViewById(R.id.privacy_webview);
             webView.loadUrl(PRIVACY_URL);
             webViewDialog.findViewById(R.id.iv_privacy_back).setOnClickListener(view -> {
                 webViewDialog.setVisibility(View.GONE);

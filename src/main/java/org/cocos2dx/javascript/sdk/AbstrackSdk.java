@@ -239,7 +239,6 @@ public abstract class AbstrackSdk {
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         float density = displayMetrics.density;
-        int densityDpi = displayMetrics.densityDpi;
 
         // Pixels divided by density gives dp. For example, 1080 px at density 3.0 is 360 dp. The
         // cast truncates any fraction.
